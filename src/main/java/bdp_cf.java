@@ -64,13 +64,9 @@ public class bdp_cf extends MDIChildFrameWrapper
       ScriptRunTime.initScript(this, scope, staticUIScript);
     }
   }
-	/**
-	 * Cached Class for main, filled in on first use by classForName.
-	 */
-	static Class bdpCfClass;
   public static void main(String args[]) throws Exception
   {
-    UIRunTime.runAsStandAlone(bdpCfClass == null ? (bdpCfClass = classForName("bdp_cf")) : bdpCfClass, args);
+    UIRunTime.runAsStandAlone(classForName("bdp_cf"), args);
   }
   void makeTabOrder()
   {
